@@ -10,7 +10,7 @@ class SkyPanel extends JPanel {
 
 	public SkyPanel(Place inplace) {
       setBackground(Color.white);
-      sblat=(int)inplace.lat*2; sbdate=0; sbtime=0;
+      sblat=(int)(2.0*inplace.lat); sbdate=0; sbtime=0;
       place=inplace;
    }
 

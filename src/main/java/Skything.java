@@ -141,14 +141,14 @@ class Skything {
 		altold = alti;
 		guess.jd += dx;
 		guess.lst(place);
-		while ( Math.abs(dx) > 0.002 && i < 10) { //within 2 min and within limits?
+		while ( Math.abs(dx) >= 0.002 && i < 10) { //within 2 min and within limits?
                         findit(guess, place);
                         altazi(guess, place);
 			dxold = dx;
 			if(alti != altold) {
-				// Secant step extrapolating linearly to altitude zero. E.g. altold 2, alti 1, dx
-				// 0.002 gives dx 0.004.
-				dx = dx*altold/(altold - alti);
+				// Secant step from the current guess to altitude zero. E.g. altold 2, alti 1, dx
+				// 0.002 gives dx 0.002.
+				dx = dx*alti/(altold - alti);
 				altold=alti;
 				guess.jd += dx;
 				guess.lst(place);
