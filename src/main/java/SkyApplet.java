@@ -7,17 +7,19 @@ public class SkyApplet extends JApplet implements Runnable {
    SkyControls controls;
    Place place;
     
-	private Thread clockThread = null;
+	private volatile Thread clockThread = null;
 	    
 	public void start() {
       // Place is rebuilt from the applet parameters on every start.
       place = new Place();
       place.ParamParse(getParameter("lat"), getParameter("longit"), getParameter("place"));
+      getContentPane().removeAll(); // the panel and controls of an earlier start
       getContentPane().setLayout(new BorderLayout());
       panel=new SkyPanel(place);
       controls = new SkyControls(panel);
       getContentPane().add("Center", panel);
       getContentPane().add("South", controls);
+      getContentPane().validate(); // lays them out where the applet already shows
       if (clockThread == null) {
          clockThread = new Thread(this, "Clock");
          clockThread.start();

@@ -44,7 +44,7 @@ class SkyControls extends JPanel implements ChangeListener {
 
 	public void paintComponent(Graphics g) {
 		Rectangle r = getBounds();
-		setForeground(Color.white);
+		g.setColor(Color.white);
 		g.fillRect(0, 0, r.width, r.height);
 	}
 

@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JFrame;
+
 import org.junit.Test;
 
 // Needs a display (xvfb-run): a JApplet cannot be created headless.
@@ -50,5 +52,23 @@ public class SkyAppletTest {
       assertEquals(8.144, applet.panel.place.longit, 1e-9);
       assertEquals("Stanford, CA", applet.panel.place.name);
       applet.stop();
+   }
+
+   @Test
+   public void start_after_stop_replaces_panel_and_controls() {
+      SkyApplet applet = started("lat", "51.5", "longit", "-0.12", "place", "London");
+      JFrame frame = new JFrame();
+      frame.add(applet);
+      frame.addNotify(); // displayable, as in a host, so that layout runs
+      frame.setSize(500, 360);
+      frame.validate();
+      applet.stop();
+      applet.start();
+      List<?> held = Arrays.asList(applet.getContentPane().getComponents());
+      assertEquals(Arrays.asList(applet.panel, applet.controls), held);
+      assertTrue(applet.panel.getWidth() > 0);
+      assertEquals(applet.getContentPane().getWidth(), applet.panel.getWidth());
+      applet.stop();
+      frame.dispose();
    }
 }
