@@ -26,7 +26,7 @@ class SkyPanel extends JPanel {
 
       // Latitude comes from the slider in half-degree units, e.g. 74 gives 37.0, and overwrites
       // the shared Place.
-      place.lat = (double)sblat/2.0;
+      place.lat = sblat/2.0;
 
       skynow.date_to_jd(now);
       // Whole days plus 6-minute steps; lst must be recomputed after any change to jd.

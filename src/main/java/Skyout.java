@@ -104,11 +104,9 @@ class Skyout {
       // A non-positive jd marks no event (riseset gives -1 or -1e10); nothing is printed and line
       // does not advance.
       if( skyrise.jd > 0.0){
-         Date rise = new Date(skyrise.jd_to_date().getTime()); // convert from double
-         String st = new String(skything.name); // copy the name
          g.setColor(Color.black);
-         g.drawString(st.concat(ifrise ? "rise: ":"set: "), margin, line);
-         g.drawString(dateform.format(rise), margin+col, line);
+         g.drawString(skything.name.concat(ifrise ? "rise: ":"set: "), margin, line);
+         g.drawString(dateform.format(skyrise.jd_to_date()), margin+col, line);
          line += row;
       }
    }
@@ -117,10 +115,9 @@ class Skyout {
       SimpleDateFormat dateform = new SimpleDateFormat("HH:mm");
       // Skipped when jd is not positive.
       if(skynoon.jd > 0.0) {
-         Date noon = new Date(skynoon.jd_to_date().getTime());
          g.setColor(Color.black);
          g.drawString("Local Noon: ", margin, line);
-         g.drawString(dateform.format(noon), margin+col, line);
+         g.drawString(dateform.format(skynoon.jd_to_date()), margin+col, line);
          line += row;
       }
    }

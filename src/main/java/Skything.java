@@ -93,8 +93,7 @@ class Skything {
 		double y2 = Math.sin(ra2)*Math.cos(dec2);
 		double z2 = Math.sin(dec2);
 
-		double theta = Math.acos(x1*x2+y1*y2+z1*z2);
-		return theta;
+		return Math.acos(x1*x2+y1*y2+z1*z2);
 	}
 
 	public void findit(Skytime when, Place where) {

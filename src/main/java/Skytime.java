@@ -12,20 +12,17 @@ class Skytime {
 
         // conversion utils
         public void date_to_jd(Date date) {
-               jd = epoch+(double)(date.getTime())/day_in_ms;
+               jd = epoch+date.getTime()/day_in_ms;
         }
 
         public Date jd_to_date() {
-               Date temp = new Date();
-               temp.setTime((long)((jd - epoch)*day_in_ms));
-               return temp;
+               return new Date((long)((jd - epoch)*day_in_ms));
         }
 
         public void lst(Place place) {
-		long jdin = (long)(this.jd);
-		double jdint = jdin;
+		double jdint = (long)jd;
 		// split into the nearest 0h UT and the UT fraction of the day
-		double jdfrac = this.jd - jdint;
+		double jdfrac = jd - jdint;
 		double jdmid;
 		double ut;
 		// Julian dates begin at noon: jd 2451545.25 gives jdmid 2451544.5 and ut 0.75 day.
