@@ -6,8 +6,8 @@ class Skytime {
         static final double epoch=2440587.5;
         static final double day_in_ms=8.64e7;
 
-        double jd = 2440587.5;
-        double st = 2440587.5;
+        double jd = epoch;
+        double st = epoch;
 	public Skytime() {}
 
         // conversion utils
