@@ -163,7 +163,7 @@ class Skything {
 		// Whole Julian dates fall at 12h UT and longit is hours west, so this puts the guess at
 		// the local mean noon nearest time.
 		guess.jd = Math.round(time.jd - place.longit/24.) + place.longit/24.;
-		guess.lst(place); // initial guess: next midnight local time
+		guess.lst(place);
 		findit(guess, place);	
 		double haset = ha_alt(place, 0.);
 		if(rise) haset = -haset;
