@@ -85,7 +85,7 @@ class Skyout {
    public void printAzi(Place place, Skything thing) {
       g.setColor(Color.black);
       // altazi stores RA in hours in azi near the poles, hence the other label.
-      if(Math.abs(place.lat) < 89.9) g.drawString(thing.name.concat(" Azimuth: "), margin, line);
+      if(!Skything.azi_holds_ra(place)) g.drawString(thing.name.concat(" Azimuth: "), margin, line);
       else g.drawString(thing.name.concat(" Rt Asc: "), margin, line);
       g.drawString(Integer.toString((int)Math.round(thing.azi)), margin+col, line);
       line += row;

@@ -38,6 +38,11 @@ class Skything {
 	}
 
 
+	// within 0.1 degree of a pole altazi keeps RA in azi
+	static boolean azi_holds_ra(Place place) {
+		return Math.abs(place.lat)>=89.9;
+	}
+
 	// these utils should work for anything
 	public void altazi(Skytime time, Place place) { 
 		double decrad=dec/DEG_IN_RADIAN;
@@ -47,7 +52,7 @@ class Skything {
 			Math.sin(decrad)*Math.sin(latrad));
 		// Near the poles azi holds RA in hours; near the zenith it is 0, avoiding division by
 		// cos(alt) near zero.
-		if(Math.abs(place.lat)>=89.9) azi = ra;
+		if(azi_holds_ra(place)) azi = ra;
 		else if( Math.abs(alti)>= 89.9) azi = 0.;
 		else {
 			double altrad = alti/DEG_IN_RADIAN;
